@@ -1,0 +1,77 @@
+package kgrid.taas.service.impl;
+
+import org.globus.wsrf.Resource;
+import org.globus.wsrf.ResourceIdentifier;
+import org.globus.wsrf.ResourceProperties;
+import org.globus.wsrf.ResourceProperty;
+import org.globus.wsrf.ResourcePropertySet;
+import org.globus.wsrf.Topic;
+import org.globus.wsrf.TopicList;
+import org.globus.wsrf.TopicListAccessor;
+import org.globus.wsrf.impl.ResourcePropertyTopic;
+import org.globus.wsrf.impl.SimpleResourceProperty;
+import org.globus.wsrf.impl.SimpleResourcePropertySet;
+import org.globus.wsrf.impl.SimpleTopicList;
+
+public class TAASResource implements Resource, 
+									ResourceIdentifier,
+									ResourceProperties,
+									TopicListAccessor,
+									Consts {
+	
+	private ResourcePropertySet propSet;
+	private Object key;
+	private ResourceProperty modelRP;
+  private TopicList topicList;
+
+	// The resource identifier (key) is just a number
+	// The key object must have a correct implementation of equals/hashCode methods
+	public Object initialize() throws Exception {
+		// The key is the identity hash, so two resources can collide; Integer supplies the
+		// equals/hashCode the store needs.
+		key = new Integer(this.hashCode());
+		propSet = new SimpleResourcePropertySet(RES_PROPERTIES);
+
+		try {
+			modelRP = new SimpleResourceProperty(RP_MODEL);
+		  // Seeds element 0 so that getModel and setModel can use index 0 from the start.
+		  modelRP.add(""); 
+		} catch(Exception e) {
+      throw new RuntimeException(e.getMessage());
+    }
+
+    topicList = new SimpleTopicList(this);
+    // Wraps the property so that each set() publishes a value-change notification on the RP_MODEL
+    // topic, including the old value.
+    modelRP = new ResourcePropertyTopic(modelRP);
+		((ResourcePropertyTopic) modelRP).setSendOldValue(true); 
+    topicList.addTopic((Topic)modelRP);
+		// The topic wrapper itself is added to the set, so reads through the property set and
+		// notifications stay on the same object.
+		propSet.add(modelRP); 
+		return key;			
+	}
+
+	public String getModel() {
+		String x = (String)modelRP.get(0);
+		return x;
+	}
+	
+	 public void setModel(String x) {
+    modelRP.set(0,x);
+   }
+  
+	public ResourcePropertySet getResourcePropertySet() {
+		return propSet;
+	}
+	
+	public Object getID() {
+		return key;
+	}
+	
+	 // Implementing the topic list declared by TopicListAccessor interface
+  public TopicList getTopicList() {
+    return topicList;
+  }
+
+}
