@@ -23,6 +23,7 @@ public interface Consts {
 	
 	public static final String SERVICES_ROOT = "wsrf/services/";
 	public static final String KDS_FACTORY = SERVICES_ROOT + "KDSFactoryService";
+	public static final String TAAS_SERVICE = SERVICES_ROOT + "TAASService";
 	public static final String DELEGATION_FACTORY = SERVICES_ROOT + "DelegationFactoryService";
 	
 	public static final QName RP_MODEL=

@@ -1,0 +1,4 @@
+package kgrid.taas.stubs.TAASFactory;
+
+public class CreateResource {
+}

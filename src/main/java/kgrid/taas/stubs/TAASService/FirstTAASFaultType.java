@@ -1,0 +1,6 @@
+package kgrid.taas.stubs.TAASService;
+
+import org.apache.axis.AxisFault;
+
+public class FirstTAASFaultType extends AxisFault {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GT4 Java WS Core container.
+package org.globus.wsrf;
+
+public interface ResourcePropertySet {
+	void add(ResourceProperty property);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GT4 Java WS Core container.
+package org.globus.wsrf.impl.security.authorization;
+
+public interface Authorization {
+}
