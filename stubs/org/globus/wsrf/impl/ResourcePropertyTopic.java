@@ -45,12 +45,12 @@ public class ResourcePropertyTopic implements ResourceProperty, Topic {
 	public void set(int index, Object value) {
 		Object oldValue = property.get(index);
 		property.set(index, value);
-		ResourcePropertyValueChangeNotificationType change = new ResourcePropertyValueChangeNotificationType(
-				sendOldValue ? new MessageElement(getName(), oldValue) : null, new MessageElement(getName(), value));
+		ResourcePropertyValueChangeNotificationElementType message = new ResourcePropertyValueChangeNotificationElementType(
+				new ResourcePropertyValueChangeNotificationType(
+						sendOldValue ? new MessageElement(getName(), oldValue) : null, new MessageElement(getName(), value)));
 		List<QName> topicPath = Collections.singletonList(getName());
 		for (EndpointReferenceType consumer : consumers) {
-			NotificationConsumerManager.getInstance().deliver(consumer, topicPath,
-					new ResourcePropertyValueChangeNotificationElementType(change));
+			NotificationConsumerManager.getInstance().deliver(consumer, topicPath, message);
 		}
 	}
 
