@@ -1,6 +1,7 @@
 package kgrid.taas.service.impl;
 
 import java.net.InetAddress;
+import java.rmi.RemoteException;
 
 import kgrid.kds.stubs.KDSFactory.CreateResource;
 import kgrid.kds.stubs.KDSFactory.CreateResourceResponse;
@@ -30,13 +31,14 @@ public class TAASNotificationBroker implements Consts {
   private String publishResult = null;
 	private Thread downloadThread = null;
 	private String downloadResult = null;
+	private Exception failure = null;
 	static final Log logger = LogFactory.getLog(TAASService.class); 
 
 	static {
 		Util.registerTransport();
 	}
 	
-	public String[] startTAASSearch(String[] sQueryString, TAASResource taasResource) {
+	public String[] startTAASSearch(String[] sQueryString, TAASResource taasResource) throws RemoteException {
 		// Each thread field is set once and never cleared, so a second call on the same broker
 		// returns the first result without starting new work.
 		if (searchThread==null) {
@@ -49,10 +51,11 @@ public class TAASNotificationBroker implements Consts {
 			} catch (Exception e) {
 			}
 		}
+		if (failure!=null) throw new RemoteException("", failure);
 		return searchResult;
 	}
   
-	public String startTAASPublish(String publishToolURL, TAASResource taasResource) {
+	public String startTAASPublish(String publishToolURL, TAASResource taasResource) throws RemoteException {
 		if (publishThread==null) {
 			publishThread = new PublishThread(publishToolURL,taasResource);
 			publishThread.start();  
@@ -61,12 +64,13 @@ public class TAASNotificationBroker implements Consts {
 			} catch (Exception e) {
 			}
 		}
+		if (failure!=null) throw new RemoteException("", failure);
 		return publishResult;
 	}
 
 	public String forwardsTAASdownload(EndpointReferenceType newEpr, 
 																		DownloadParameters parameters,
-																		TAASResource taasResource) {
+																		TAASResource taasResource) throws RemoteException {
 			// The worker reads these fields instead of taking them as constructor arguments, so
 			// they must be set before the thread starts.
 			localEpr = newEpr;
@@ -79,6 +83,7 @@ public class TAASNotificationBroker implements Consts {
 				} catch (Exception e) {
 				}
 			}
+		if (failure!=null) throw new RemoteException("", failure);
 		return downloadResult;
 	}
 	
@@ -164,8 +169,9 @@ public class TAASNotificationBroker implements Consts {
 				// Executing the publishResource operation
       publishResult= kds.publishResource(toolURL);
       } catch (Exception e) {
-				// Failures are printed, not rethrown, so the caller receives a null publishResult.
+				// Failures are printed and kept for the caller.
 				System.out.println(e.getMessage());
+				failure = e;
 			}
     }
   }
@@ -195,6 +201,7 @@ public class TAASNotificationBroker implements Consts {
 			System.out.println("-----------"+searchResult[0]+"-----"+searchResult.length);		
 			} catch (Exception e) {
 				System.out.println(e.getMessage());
+				if (searchResult==null) failure = e;
 			}
 		}
 	}
@@ -222,6 +229,7 @@ public class TAASNotificationBroker implements Consts {
 		    downloadResult = kds.downloadResource(kdsParameters);
 			} catch (Exception e) {
 					System.out.println(e.getMessage());
+					failure = e;
       }
 	  }
 	}

@@ -1,5 +1,7 @@
 package kgrid.taas.service.impl;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.globus.wsrf.Resource;
 import org.globus.wsrf.ResourceIdentifier;
 import org.globus.wsrf.ResourceProperties;
@@ -21,15 +23,15 @@ public class TAASResource implements Resource,
 	
 	private ResourcePropertySet propSet;
 	private Object key;
+	private static final AtomicInteger nextKey = new AtomicInteger();
 	private ResourceProperty modelRP;
   private TopicList topicList;
 
 	// The resource identifier (key) is just a number
 	// The key object must have a correct implementation of equals/hashCode methods
 	public Object initialize() throws Exception {
-		// The key is the identity hash, so two resources can collide; Integer supplies the
-		// equals/hashCode the store needs.
-		key = new Integer(this.hashCode());
+		// A new number for each resource; Integer supplies the equals/hashCode the store needs.
+		key = new Integer(nextKey.incrementAndGet());
 		propSet = new SimpleResourcePropertySet(RES_PROPERTIES);
 
 		try {

@@ -56,7 +56,6 @@ public class TAASService implements Consts {
    	TAASNotificationBroker taasNB =	new TAASNotificationBroker();
  		String[] searchQueryString = searchQuery.getX();
 	  String[] res = taasNB.startTAASSearch(searchQueryString,searchResource);	
-		// If the search failed, res is null and the returned array is empty.
 		return new ArrayOfString(res);
 	}
 
@@ -68,10 +67,9 @@ public class TAASService implements Consts {
 		EndpointReferenceType oldEprCred = parameters.getEprCredential();
 		try {
 			localHostIP = InetAddress.getLocalHost().getHostAddress();
-			// Delegation failures are swallowed, so newEprCred can be null and is forwarded to KDS
-			// as-is.
 			newEprCred = delegateCredential(localHostIP,CONTAINER_PORT,oldEprCred);
 		} catch (Exception e) {
+			throw new RemoteException("", e);
 		}
 	
 		logger.info("Downloading Tool requested to TAAS");
@@ -145,13 +143,13 @@ public class TAASService implements Consts {
 		EndpointReferenceType x = null;
 
 		try {
-			// Delegation errors are printed and null is returned, so callers must handle a null
-			// EPR.
+			// Delegation errors are printed and rethrown.
 			x = DelegationUtil.delegate(factoryUrl, credential, 
 	    	certToSign, lifetime, false, desc);
 			System.out.println(x);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return x;		
 	}

@@ -3,7 +3,6 @@ package kgrid.taas.service.impl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import java.io.File;
@@ -57,7 +56,7 @@ public class TAASServiceTest {
 		assertEquals(stored, resource.getModel());
 		assertEquals("clustering tool", Files.readString(new File(new URI(stored)).toPath()));
 
-		assertNull(service.publishTool(new File(folder.getRoot(), "missing.txt").toURI().toString()));
+		assertThrows(RemoteException.class, () -> service.publishTool(new File(folder.getRoot(), "missing.txt").toURI().toString()));
 		assertEquals(stored, resource.getModel());
 	}
 
@@ -80,9 +79,9 @@ public class TAASServiceTest {
 		assertEquals("clustering tool", Files.readString(copy.toPath()));
 		assertEquals(copy.getPath(), resource.getModel());
 
-		// A credential that was never delegated: TAAS forwards no credential and KDS copies nothing
+		// A credential that was never delegated: TAAS fails and KDS copies nothing
 		File refused = new File(folder.getRoot(), "refused");
-		service.downloadTool(new DownloadParameters(AddressingUtils.createEndpointReference(url, null), url, refused.getPath()));
+		assertThrows(RemoteException.class, () -> service.downloadTool(new DownloadParameters(AddressingUtils.createEndpointReference(url, null), url, refused.getPath())));
 		assertFalse(refused.exists());
 	}
 }
