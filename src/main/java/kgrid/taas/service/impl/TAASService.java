@@ -32,8 +32,7 @@ public class TAASService implements Consts {
                         publishToolURL + ")");
     TAASResource publishResource = getResource();
   	TAASNotificationBroker taasNB =	new TAASNotificationBroker();
-  	String res = taasNB.startTAASPublish(publishToolURL,publishResource); 
-    return res;
+  	return taasNB.startTAASPublish(publishToolURL,publishResource); 
   }	
 	  
 	public ArrayOfString searchTool(ArrayOfString searchQuery) throws RemoteException,SecondTAASFaultType,FirstTAASFaultType {
@@ -51,12 +50,10 @@ public class TAASService implements Consts {
 			q+=qa[i];
 		}
 		logger.info("Searching Tool requested to TAAS (searchQuery = \"" + 
-      q.toString() + "\")" );
+      q + "\")" );
 		TAASResource searchResource = getResource();
    	TAASNotificationBroker taasNB =	new TAASNotificationBroker();
- 		String[] searchQueryString = searchQuery.getX();
-	  String[] res = taasNB.startTAASSearch(searchQueryString,searchResource);	
-		return new ArrayOfString(res);
+		return new ArrayOfString(taasNB.startTAASSearch(qa,searchResource));
 	}
 
 	public String downloadTool(DownloadParameters parameters) throws RemoteException {
@@ -81,28 +78,24 @@ public class TAASService implements Consts {
 
   // Gets the resource from the current resource context
 	private TAASResource getResource() throws RemoteException {
-		Object resource = null;
 		try {
-			resource = ResourceContext.getResourceContext().getResource();
+			return (TAASResource)ResourceContext.getResourceContext().getResource();
 		} catch (Exception e) {
 			// Wraps any lookup failure, including a call with no resource key, as a
 			// RemoteException.
 			throw new RemoteException("", e);
 		}
-		TAASResource taasResource = (TAASResource)resource;
-		return taasResource;
 	}
 
 	// Settings used when delegating the credential
 	private int terminationTime = 60;
-	private Object authVal = GSIConstants.SIGNATURE;
+	private Integer authVal = GSIConstants.SIGNATURE;
 	private ClientSecurityDescriptor getClientSecDesc() {
 		ClientSecurityDescriptor desc = new ClientSecurityDescriptor();
 
 		Authorization authzVal = HostAuthorization.getInstance();
 
-		// authVal must hold an Integer, or this cast throws ClassCastException.
-		desc.setGSITransport((Integer) authVal);
+		desc.setGSITransport(authVal);
 		Util.registerTransport();
 		desc.setAuthz(authzVal);
 
@@ -123,10 +116,10 @@ public class TAASService implements Consts {
  		// Getting the URL of the delegation factory service
 	  // ----------------------------------------------------------
 	  String factoryUrl = 
-	  		"https://" + 
+	  		PROTOCOL + "://" + 
 	  		host + 
 	  		":" + 	port +
-	  		"/wsrf/services/DelegationFactoryService"; 
+	  		"/" + DELEGATION_FACTORY; 
 
 	  // terminationTime is in minutes. 60 minutes gives a delegated lifetime of 3600 seconds.
 	  int lifetime = terminationTime*60;
