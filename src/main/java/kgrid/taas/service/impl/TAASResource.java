@@ -55,12 +55,11 @@ public class TAASResource implements Resource,
 	}
 
 	public String getModel() {
-		String x = (String)modelRP.get(0);
-		return x;
+		return (String)modelRP.get(0);
 	}
 	
-	 public void setModel(String x) {
-    modelRP.set(0,x);
+	 public void setModel(String model) {
+    modelRP.set(0,model);
    }
   
 	public ResourcePropertySet getResourcePropertySet() {

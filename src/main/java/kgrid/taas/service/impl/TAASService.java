@@ -133,17 +133,17 @@ public class TAASService implements Consts {
 		// An empty chain throws here.
 		X509Certificate certToSign = certsToDelegateOn[0];
 
-		EndpointReferenceType x = null;
+		EndpointReferenceType delegatedEpr = null;
 
 		try {
 			// Delegation errors are printed and rethrown.
-			x = DelegationUtil.delegate(factoryUrl, credential, 
+			delegatedEpr = DelegationUtil.delegate(factoryUrl, credential, 
 	    	certToSign, lifetime, false, desc);
-			System.out.println(x);
+			System.out.println(delegatedEpr);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
 		}
-		return x;		
+		return delegatedEpr;		
 	}
 }
