@@ -94,8 +94,7 @@ public class TAASNotificationBroker implements Consts {
 	
 		logger.info("Subscribing the TAASListener to the KDS_Model topic...");
 
-		NotificationConsumerManager consumer = null;
-		consumer = NotificationConsumerManager.getInstance();
+		NotificationConsumerManager consumer = NotificationConsumerManager.getInstance();
 		// Uses the process-wide consumer manager and starts it listening before the consumer
 		// endpoint is created.
 		consumer.startListening();
@@ -192,10 +191,9 @@ public class TAASNotificationBroker implements Consts {
 			// Subscribing to the KDS_Model Topic
 	    subscribeToKDSModelTopic(taasListener,kds);
 	  // Executing the searchResource operation
-	  	ArrayOfString result = (kds.searchResource(query));
 	    // Written from the worker thread. The join() in startTAASSearch makes the value visible to
 	    // the caller.
-	    searchResult = result.getX();
+	    searchResult = kds.searchResource(query).getX();
 			// An empty result array makes this line throw, the exception is caught below, and
 			// searchResult is left as the empty array.
 			System.out.println("-----------"+searchResult[0]+"-----"+searchResult.length);		

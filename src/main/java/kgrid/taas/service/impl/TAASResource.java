@@ -31,7 +31,7 @@ public class TAASResource implements Resource,
 	// The key object must have a correct implementation of equals/hashCode methods
 	public Object initialize() throws Exception {
 		// A new number for each resource; Integer supplies the equals/hashCode the store needs.
-		key = new Integer(nextKey.incrementAndGet());
+		key = nextKey.incrementAndGet();
 		propSet = new SimpleResourcePropertySet(RES_PROPERTIES);
 
 		try {
